@@ -1,0 +1,9 @@
+package WelsaTor;
+
+public class NodeRootActeur extends NodeComposant {
+    public NodeRootActeur(String nom) {
+        super(nom);
+        
+    }
+    
+}

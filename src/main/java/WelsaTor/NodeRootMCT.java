@@ -1,0 +1,10 @@
+package WelsaTor;
+
+public class NodeRootMCT  extends NodeComposant{
+
+    public NodeRootMCT(String nom) {
+        super(nom);
+        
+    }
+
+}
