@@ -150,10 +150,9 @@ public class MenuPopPageMCT extends JPopupMenu implements Action{
             new FormeLienCommentaire(frm, true, page.getLienCommSel(), x, y).setVisible(true);
             affiche=true;
         }
-        // This dialog is built from the selected project's frame, not from this page, and
-        // setVisible is never called on it here.
+        // This dialog is built from the selected project's frame, not from this page.
         if(!affiche)
-            new FormeProprieteMCT(frm, true, frm.getSelectProjet().getFrame().getPage().propriete, frm.getSelectProjet().getFrame());
+            new FormeProprieteMCT(frm, true, frm.getSelectProjet().getFrame().getPage().propriete, frm.getSelectProjet().getFrame()).setVisible(true);
         page.repaint();
     }
 

@@ -391,8 +391,8 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                     // The result of sauvegarderFlux is ignored, so the path, title and unsaved
                     // flag are updated even when writing failed.
                     sauvegarderFlux(nomFile);
-                    chemin = fileCh.getSelectedFile().getAbsolutePath();
-                    nomMCT = fileCh.getSelectedFile().getName();
+                    chemin = nomFile;
+                    nomMCT = new File(nomFile).getName();
                     getFrm().setDernierChemin(chemin);
                     frm.setTitle("JMCT : " + chemin);
                     setTitle(nomMCT);
