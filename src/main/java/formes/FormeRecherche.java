@@ -53,8 +53,9 @@ public class FormeRecherche extends JDialog {
         composants.addAll(page.getListeExtrat());
         composants.addAll(page.getListeCommentaire());
         ArrayList<ComposantMct> trouves = new ArrayList<ComposantMct>();
+        String cherche = texte.trim().toLowerCase();
         for (ComposantMct c : composants) {
-            if (c.getNom() != null && c.getNom().toLowerCase().contains(texte.trim().toLowerCase())) {
+            if (c.getNom() != null && c.getNom().toLowerCase().contains(cherche)) {
                 trouves.add(c);
             }
         }

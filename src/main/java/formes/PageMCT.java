@@ -264,7 +264,9 @@ public class PageMCT extends JPanel implements MouseListener, MouseMotionListene
             deplace.setY(Math.max(0, deplace.getY() + e.getY() - yPrec));
             xPrec = e.getX();
             yPrec = e.getY();
-            marquerModifie();
+            if (!frame.isModifier()) {
+                marquerModifie();
+            }
             repaint();
         }
     }

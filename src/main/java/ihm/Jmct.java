@@ -167,12 +167,12 @@ public class Jmct extends JFrame {
 
     public void enregistrer() {
         selectProjet.getFrame().enregistrer();
-        explorer.getTree().repaint();
+        explorer.getTree().updateUI();
     }
 
     public void enregistrerSous() {
         selectProjet.getFrame().enregistrerSous();
-        explorer.getTree().repaint();
+        explorer.getTree().updateUI();
     }
 
     public void exporterImage() {
