@@ -48,13 +48,9 @@ public class FormeRecherche extends JDialog {
      * sans tenir compte de la casse
      */
     public ArrayList<ComposantMct> chercher(String texte) {
-        ArrayList<ComposantMct> composants = new ArrayList<ComposantMct>(page.getListeOperation());
-        composants.addAll(page.getListeEvenement());
-        composants.addAll(page.getListeExtrat());
-        composants.addAll(page.getListeCommentaire());
         ArrayList<ComposantMct> trouves = new ArrayList<ComposantMct>();
         String cherche = texte.trim().toLowerCase();
-        for (ComposantMct c : composants) {
+        for (ComposantMct c : page.getComposants()) {
             if (c.getNom() != null && c.getNom().toLowerCase().contains(cherche)) {
                 trouves.add(c);
             }

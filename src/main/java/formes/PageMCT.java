@@ -90,15 +90,11 @@ public class PageMCT extends JPanel implements MouseListener, MouseMotionListene
                 g.drawLine(0, i, getWidth(), i);
             }
         }
-        ArrayList<ComposantMct> composants = new ArrayList<ComposantMct>(listeOperation);
-        composants.addAll(listeEvenement);
-        composants.addAll(listeExtrat);
-        composants.addAll(listeCommentaire);
         g.setFont(Parametre.font);
         for (Lien l : listeLien) {
             l.paint(g);
         }
-        for (ComposantMct c : composants) {
+        for (ComposantMct c : getComposants()) {
             g.setFont(Parametre.font);
             c.paint(g);
         }
@@ -305,14 +301,11 @@ public class PageMCT extends JPanel implements MouseListener, MouseMotionListene
     }
 
     public void setSelectedFalseAll() {
+        for (ComposantMct c : getComposants()) {
+            c.setSelected(false);
+        }
         for (Operation op : listeOperation) {
             op.setSelectedOperation(false);
-        }
-        ArrayList<ComposantMct> composants = new ArrayList<ComposantMct>(listeEvenement);
-        composants.addAll(listeExtrat);
-        composants.addAll(listeCommentaire);
-        for (ComposantMct c : composants) {
-            c.setSelected(false);
         }
         for (Lien l : listeLien) {
             l.setSelected(false);
@@ -405,11 +398,23 @@ public class PageMCT extends JPanel implements MouseListener, MouseMotionListene
 
     private boolean surLaPage(ComposantMct bout) {
         ComposantMct c = proprietaire(bout);
-        return listeOperation.contains(c) || listeEvenement.contains(c) || listeExtrat.contains(c) || listeCommentaire.contains(c);
+        return getComposants().contains(c);
     }
 
     public Jmct getFrm() {
         return frm;
+    }
+
+    /**
+     * @return les opérations, événements, acteurs et symboles, commentaires et post-it, dans
+     * l'ordre où la page les dessine
+     */
+    public ArrayList<ComposantMct> getComposants() {
+        ArrayList<ComposantMct> composants = new ArrayList<ComposantMct>(listeOperation);
+        composants.addAll(listeEvenement);
+        composants.addAll(listeExtrat);
+        composants.addAll(listeCommentaire);
+        return composants;
     }
 
     public ArrayList<Operation> getListeOperation() {

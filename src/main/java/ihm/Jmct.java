@@ -19,7 +19,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
@@ -188,13 +187,9 @@ public class Jmct extends JFrame {
      */
     public void copier() {
         ArrayList<ComposantMct> selection = new ArrayList<ComposantMct>();
-        PageMCT page = getPage();
-        for (List<? extends ComposantMct> liste : new List[]{page.getListeOperation(), page.getListeEvenement(),
-                    page.getListeExtrat(), page.getListeCommentaire()}) {
-            for (ComposantMct c : liste) {
-                if (c.isSelected()) {
-                    selection.add(c);
-                }
+        for (ComposantMct c : getPage().getComposants()) {
+            if (c.isSelected()) {
+                selection.add(c);
             }
         }
         try {
