@@ -173,8 +173,9 @@ public class Parametre {
             InetAddress address = InetAddress.getLocalHost();
             try {
                 NetworkInterface ni = NetworkInterface.getByInetAddress(address);
-                byte[] mac = ni.getHardwareAddress();
-                for (int i = 0; i < mac.length; i++) {
+                // no interface (or a loopback one, with no hardware address) gives an empty address
+                byte[] mac = ni == null ? null : ni.getHardwareAddress();
+                for (int i = 0; mac != null && i < mac.length; i++) {
                     s = s + String.format("%02X%s", mac[i], (i < mac.length - 1) ? "-" : "");
                 }
                 return s;

@@ -263,13 +263,14 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      * both cases the main cursor is reset to the default.
      */
     public boolean sauvegarderFlux(String nomFichier) {
+        FileOutputStream fichier = null;
         try {
 
             // m-j des param
             getConfig().saveParametre();
 
             // l'ouverture du fichier
-            FileOutputStream fichier = new FileOutputStream(nomFichier);
+            fichier = new FileOutputStream(nomFichier);
 
             //une initialisation du flux d'écriture
             ObjectOutputStream oos = new ObjectOutputStream(fichier);
@@ -298,6 +299,14 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
             getFrm().setCursor(Cursor.DEFAULT_CURSOR);
             JOptionPane.showMessageDialog(this, " Une exception est survenue lors de l'ouveture \n" + e.toString(), "Exceptions", JOptionPane.ERROR_MESSAGE);
             return false;
+        } finally {
+            // fermé aussi quand l'écriture échoue
+            if (fichier != null) {
+                try {
+                    fichier.close();
+                } catch (IOException e) {
+                }
+            }
         }
         getFrm().setCursor(Cursor.DEFAULT_CURSOR);
 
@@ -377,7 +386,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                 fileCh.setCurrentDirectory(new File(getFrm().getDernierChemin()));
             }
             if (fileCh.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
-                File fil = new File(fileCh.getSelectedFile().getAbsolutePath());
+                File fil = new File(getFrm().prefixNom(fileCh.getSelectedFile().getAbsolutePath()));
                 if (!fil.exists()) {
                     String nomFile = fileCh.getSelectedFile().getAbsolutePath();
 
@@ -388,15 +397,15 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                     // ajouter les propert qui doit etre avant la sauvegarde
                     getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
 
-                    // The result of sauvegarderFlux is ignored, so the path, title and unsaved
-                    // flag are updated even when writing failed.
-                    sauvegarderFlux(nomFile);
-                    chemin = nomFile;
-                    nomMCT = new File(nomFile).getName();
-                    getFrm().setDernierChemin(chemin);
-                    frm.setTitle("JMCT : " + chemin);
-                    setTitle(nomMCT);
-                    setModifier(false);
+                    // The path, title and unsaved flag change only when the file was written.
+                    if (sauvegarderFlux(nomFile)) {
+                        chemin = nomFile;
+                        nomMCT = new File(nomFile).getName();
+                        getFrm().setDernierChemin(chemin);
+                        frm.setTitle("JMCT : " + chemin);
+                        setTitle(nomMCT);
+                        setModifier(false);
+                    }
                 } else {
                     // 0 is YES_OPTION; any other answer leaves the diagram unsaved and the path
                     // unchanged.
@@ -404,14 +413,15 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
 
                         getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
 
-                        sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath());
-                        chemin = fileCh.getSelectedFile().getAbsolutePath();
-                        nomMCT = fileCh.getSelectedFile().getName();
-                        getFrm().setDernierChemin(chemin);
-                        getFrm().setTitle("JMCT : " + chemin);
+                        if (sauvegarderFlux(fil.getAbsolutePath())) {
+                            chemin = fil.getAbsolutePath();
+                            nomMCT = fil.getName();
+                            getFrm().setDernierChemin(chemin);
+                            getFrm().setTitle("JMCT : " + chemin);
 
 
-                        setModifier(false);
+                            setModifier(false);
+                        }
                     }
                 }
             }
@@ -419,10 +429,10 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
 
 
             getPage().getPropriete().addNwModification(Setting.developpeur);
-            sauvegarderFlux(chemin);
-
-            setTitle("JMCT : " + nomMCT);
-            setModifier(false);
+            if (sauvegarderFlux(chemin)) {
+                setTitle("JMCT : " + nomMCT);
+                setModifier(false);
+            }
 
         }
 
@@ -454,24 +464,26 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                 String nomFile = fileCh.getSelectedFile().getAbsolutePath();
                 getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
                 getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
-                sauvegarderFlux(nomFile);
-                chemin = fileCh.getSelectedFile().getAbsolutePath();
-                nomMCT = fileCh.getSelectedFile().getName();
-                getFrm().setTitle("JMCT : " + chemin);
-                getFrm().setDernierChemin(chemin);
-                setTitle(nomMCT);
-                setModifier(false);
-            } else {
-                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer Sous", JOptionPane.YES_NO_OPTION) == 0) {
-                    getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
-                    getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
-                    sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath());
+                if (sauvegarderFlux(nomFile)) {
                     chemin = fileCh.getSelectedFile().getAbsolutePath();
                     nomMCT = fileCh.getSelectedFile().getName();
                     getFrm().setTitle("JMCT : " + chemin);
                     getFrm().setDernierChemin(chemin);
                     setTitle(nomMCT);
                     setModifier(false);
+                }
+            } else {
+                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer Sous", JOptionPane.YES_NO_OPTION) == 0) {
+                    getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
+                    getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
+                    if (sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath())) {
+                        chemin = fileCh.getSelectedFile().getAbsolutePath();
+                        nomMCT = fileCh.getSelectedFile().getName();
+                        getFrm().setTitle("JMCT : " + chemin);
+                        getFrm().setDernierChemin(chemin);
+                        setTitle(nomMCT);
+                        setModifier(false);
+                    }
                 }
             }
         }

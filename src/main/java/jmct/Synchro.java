@@ -47,6 +47,7 @@ public class Synchro extends ComposantMct implements Serializable {
         g.setColor(clStringSync);
         g.drawString(getNom(), getX() + (getWidth() - g.getFontMetrics().stringWidth(getNom())) / 2, getY() + 15);
 
+        g.setColor(clCadreSync);
         dessinerSynchro(g);
         if (isSelected()) {
             g.setColor(Color.RED);
@@ -62,7 +63,6 @@ public class Synchro extends ComposantMct implements Serializable {
     private void dessinerSynchro(Graphics g){
         // dessiner le triangle
         
-        g.setColor(clCadreSync);
         g.drawLine(getX(), getY(), getX() + getWidth(), getY());
         g.drawLine(getX(), getY(), getX(), getY() + 15);
         g.drawLine(getX() + getWidth(), getY(), getX() + getWidth(), getY() + 15);

@@ -355,6 +355,15 @@ public class PageMCTTest {
     }
 
     @Test
+    public void uneSynchroSelectionneeSeDessineEnRouge() {
+        Operation op = placer("Opération", 40, 40);
+        op.getSynchro().setSelected(true);
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        op.paint(image.createGraphics());
+        assertEquals(0xFF0000, image.getRGB(op.getX() + op.getWidth() / 2, op.getY()) & 0xFFFFFF);
+    }
+
+    @Test
     public void unLienSeSelectionneSurSonTraitSeulement() {
         Evenement evt = placer("Evenement", 40, 300);
         Evenement autre = placer("Evenement", 400, 300);

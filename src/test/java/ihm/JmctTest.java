@@ -160,6 +160,49 @@ public class JmctTest {
         assertEquals(1, frame().getPage().getPropriete().getListeModif().size());
     }
 
+    @Test
+    public void unEnregistrementQuiEchoueLaisseLeDiagrammeNonEnregistre() throws Exception {
+        placer("Opération", 100, 100);
+        File mauvais = new File(dossier.newFile("fichier"), "essai.mct");
+        plusTard(new Runnable() {
+            public void run() {
+                frm.enregistrer();
+            }
+        });
+        choisirFichier(mauvais);
+        assertTrue(repondre(JOptionPane.OK_OPTION).contains("essai.mct"));
+        assertEquals("", frame().getChemin());
+        assertEquals("Nouveau MCT", frame().getTitle());
+        assertTrue(frame().isModifier());
+
+        plusTard(new Runnable() {
+            public void run() {
+                frm.enregistrerSous();
+            }
+        });
+        choisirFichier(mauvais);
+        repondre(JOptionPane.OK_OPTION);
+        assertEquals("", frame().getChemin());
+        assertTrue(frame().isModifier());
+    }
+
+    @Test
+    public void enregistrerSansLExtensionDemandeAvantDeRemplacer() throws Exception {
+        enregistrer("essai");
+        long taille = new File(dossier.getRoot(), "essai.mct").length();
+        cliquer(bouton(frm.getBar(), "Nouveau MCT"));
+        placer("Opération", 100, 100);
+        plusTard(new Runnable() {
+            public void run() {
+                frm.enregistrer();
+            }
+        });
+        choisirFichier(new File(dossier.getRoot(), "essai"));
+        assertTrue(repondre(JOptionPane.NO_OPTION).contains("existe"));
+        assertEquals(taille, new File(dossier.getRoot(), "essai.mct").length());
+        assertEquals("", frame().getChemin());
+    }
+
     /**
      * The file is read back in the order sauvegarderFlux writes it: properties, Config,
      * operations, events, extras, comments, links, comment links.
