@@ -1,5 +1,7 @@
 package formes;
 
+import Outils.Parametre;
+
 import ihm.Jmct;
 
 import javax.swing.JToolBar;
@@ -35,7 +37,7 @@ public class BarOutil extends javax.swing.JPanel {
         // etat stays "RIEN" until a mode button fires its ActionEvent. The selection button shows
         // as pressed from the start, but setSelected(true) in initComponents does not call its
         // listener, so etat is not "SELECTION" at that point.
-        etat = "RIEN";
+        etat = Parametre.E_RIEN;
         // This starts true to match jTBGrille.setSelected(true) in initComponents. If one changes,
         // the other must change with it, or the first click on the grid button inverts the display
         // against the button state.
@@ -559,25 +561,25 @@ public class BarOutil extends javax.swing.JPanel {
      * whatever code reads getEtat, and nothing else is reset here.
      */
     private void jBtOperationActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtOperationActionPerformed
-        setEtat("OPERATION");
+        setEtat(Parametre.E_OPERATION);
     }//GEN-LAST:event_jBtOperationActionPerformed
 
     private void jBtEvenementActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtEvenementActionPerformed
-        setEtat("EVENEMENT");
+        setEtat(Parametre.E_EVENEMENT);
 
     }//GEN-LAST:event_jBtEvenementActionPerformed
 
     private void jToggleButton4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton4ActionPerformed
-        setEtat("HUMAIN");
+        setEtat(Parametre.E_HUMAIN);
 
     }//GEN-LAST:event_jToggleButton4ActionPerformed
 
     private void jBtSelectionActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtSelectionActionPerformed
-        setEtat("SELECTION");
+        setEtat(Parametre.E_SELECTION);
     }//GEN-LAST:event_jBtSelectionActionPerformed
 
     private void jToggleButton6ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton6ActionPerformed
-        setEtat("COMMENTAIRE");
+        setEtat(Parametre.E_COMMENTAIRE);
     }//GEN-LAST:event_jToggleButton6ActionPerformed
 
     /**
@@ -589,47 +591,47 @@ public class BarOutil extends javax.swing.JPanel {
     }//GEN-LAST:event_jBtNewActionPerformed
 
     private void jToggleButton14ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton14ActionPerformed
-       setEtat("RESEAU");
+       setEtat(Parametre.E_RESEAU);
     }//GEN-LAST:event_jToggleButton14ActionPerformed
 
     private void jToggleButton8ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton8ActionPerformed
-       setEtat("DOCUMENT");
+       setEtat(Parametre.E_DOCUMENT);
     }//GEN-LAST:event_jToggleButton8ActionPerformed
 
     private void jToggleButton9ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton9ActionPerformed
-        setEtat("DOSSIER");
+        setEtat(Parametre.E_DOSSIER);
     }//GEN-LAST:event_jToggleButton9ActionPerformed
 
     private void jToggleButton7ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton7ActionPerformed
-        setEtat("COURRIER");
+        setEtat(Parametre.E_COURRIER);
     }//GEN-LAST:event_jToggleButton7ActionPerformed
 
     private void jToggleButton15ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton15ActionPerformed
-      setEtat("TELPORTABLE");
+      setEtat(Parametre.E_TELPORTABLE);
     }//GEN-LAST:event_jToggleButton15ActionPerformed
 
     private void jToggleButton11ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton11ActionPerformed
-       setEtat("MAIL");
+       setEtat(Parametre.E_MAIL);
     }//GEN-LAST:event_jToggleButton11ActionPerformed
 
     private void jBtActeurActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtActeurActionPerformed
-       setEtat("ACTEUR");
+       setEtat(Parametre.E_ACTEUR);
     }//GEN-LAST:event_jBtActeurActionPerformed
 
     private void jToggleButton10ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton10ActionPerformed
-      setEtat("TEL");
+      setEtat(Parametre.E_TEL);
     }//GEN-LAST:event_jToggleButton10ActionPerformed
 
     private void jBtLienActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jBtLienActionPerformed
-        setEtat("LIEN");
+        setEtat(Parametre.E_LIEN);
     }//GEN-LAST:event_jBtLienActionPerformed
 
     private void jToggleButton20ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton20ActionPerformed
-        setEtat("FAX");
+        setEtat(Parametre.E_FAX);
     }//GEN-LAST:event_jToggleButton20ActionPerformed
 
     private void jToggleButton19ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton19ActionPerformed
-       setEtat("BDD");
+       setEtat(Parametre.E_BDD);
     }//GEN-LAST:event_jToggleButton19ActionPerformed
 
     private void jTBGrilleActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jTBGrilleActionPerformed
@@ -660,7 +662,7 @@ public class BarOutil extends javax.swing.JPanel {
     }//GEN-LAST:event_jBtExporterActionPerformed
 
     private void jToggleButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jToggleButton1ActionPerformed
-        setEtat("POSTIT");
+        setEtat(Parametre.E_POSTIT);
     }//GEN-LAST:event_jToggleButton1ActionPerformed
 
     /**

@@ -113,8 +113,7 @@ public class FormeActeur extends JDialog {
         jLabel1.setText("Nom ");
 
         jTAActeur.setColumns(20);
-        // Style 1 is Font.BOLD.
-        jTAActeur.setFont(new Font("Arial", 1, 12)); // NOI18N
+        jTAActeur.setFont(new Font("Arial", Font.BOLD, 12)); // NOI18N
         jTAActeur.setRows(3);
         jScrollPane1.setViewportView(jTAActeur);
 

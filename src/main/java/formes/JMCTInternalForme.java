@@ -407,9 +407,8 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                         setModifier(false);
                     }
                 } else {
-                    // 0 is YES_OPTION; any other answer leaves the diagram unsaved and the path
-                    // unchanged.
-                    if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer ", JOptionPane.YES_NO_OPTION) == 0) {
+                    // Any answer but Yes leaves the diagram unsaved and the path unchanged.
+                    if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer ", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
 
                         getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
 
@@ -473,7 +472,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                     setModifier(false);
                 }
             } else {
-                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer Sous", JOptionPane.YES_NO_OPTION) == 0) {
+                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Enregistrer Sous", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     getPage().setPropriete(new ProprietesMCT(fileCh.getSelectedFile().getName(), Setting.developpeur));
                     getPage().getPropriete().addNwModification(Setting.developpeur, "Création");
                     if (sauvegarderFlux(fileCh.getSelectedFile().getAbsolutePath())) {
@@ -506,7 +505,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
                 String nomFile = fileCh.getSelectedFile().getAbsolutePath();
                 Parametre.exporteImage(getPage(), nomFile);
             } else {
-                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Exporter en image ", JOptionPane.YES_NO_OPTION) == 0) {
+                if (JOptionPane.showConfirmDialog(this, "Le fichier existe.\n Voulez vous le remplacer ?", "Exporter en image ", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     String nomFile = fileCh.getSelectedFile().getAbsolutePath();
                     Parametre.exporteImage(getPage(), nomFile);
                 }

@@ -116,7 +116,7 @@ public class Evenement extends ComposantMct implements Serializable {
     private void ecrireEtat(Graphics g) {
         int h = g.getFontMetrics().getHeight(),x;
         if(!getEtat().equals("")){ //$NON-NLS-1$
-            if(getEtat().equals("AUTRE"))  {  //$NON-NLS-1$
+            if(getEtat().equals(Parametre.Evt_AUTRE))  {
                 x = getX()+(getWidth() - g.getFontMetrics().stringWidth(getEtatAutre()))/2+5;
                 // The separator sits one font height above the state baseline and is as wide as
                 // the state text. It uses the colour left by dessinerEvenement: the text colour,
@@ -157,13 +157,13 @@ public class Evenement extends ComposantMct implements Serializable {
             wMax = getWidth();
             
             if(!getEtat().equals(""))    {      //$NON-NLS-1$
-                if(getEtat().equals("AUTRE"))   {   //$NON-NLS-1$
+                if(getEtat().equals(Parametre.Evt_AUTRE))   {
                     if(wMax < g.getFontMetrics().stringWidth(getEtatAutre()) + 20)
                             setWidth(
                                     g.getFontMetrics().stringWidth(getEtatAutre())+20);
                 }else{
-                    if(wMax < g.getFontMetrics().stringWidth("EN COURS") + 10) //$NON-NLS-1$
-                        setWidth(g.getFontMetrics().stringWidth("EN COURS") + 10); //$NON-NLS-1$
+                    if(wMax < g.getFontMetrics().stringWidth(Parametre.Evt_ENCOURS) + 10)
+                        setWidth(g.getFontMetrics().stringWidth(Parametre.Evt_ENCOURS) + 10);
                 }   
                 setHeight(getHeight() + h);                
             }   
@@ -194,14 +194,14 @@ public class Evenement extends ComposantMct implements Serializable {
             setWidth(wMax);          
             setHeight(hMax);
             if(!getEtat().equals(""))    {      //$NON-NLS-1$
-                if(getEtat().equals("AUTRE"))   {//$NON-NLS-1$
+                if(getEtat().equals(Parametre.Evt_AUTRE))   {
                     if(wMax < g.getFontMetrics().stringWidth(getEtatAutre()) + 20)
                         setWidth(g.getFontMetrics().stringWidth(getEtatAutre())+20);
                 }else{
                     // Any state other than "AUTRE" is sized from "EN COURS" + 20, not from its own
                     // text.
-                    if(wMax < g.getFontMetrics().stringWidth("EN COURS") + 20) //$NON-NLS-1$
-                        setWidth(g.getFontMetrics().stringWidth("EN COURS") + 20); //$NON-NLS-1$
+                    if(wMax < g.getFontMetrics().stringWidth(Parametre.Evt_ENCOURS) + 20)
+                        setWidth(g.getFontMetrics().stringWidth(Parametre.Evt_ENCOURS) + 20);
                 }                  
             } 
             else 
