@@ -26,7 +26,6 @@ import javax.swing.JSeparator;
 
 import jmct.Acteur;
 import jmct.Commentaire;
-import jmct.ComposantMct;
 import jmct.PostIt;
 import jmct.Regle;
 
@@ -189,16 +188,15 @@ public class MenuPopPageMCT extends JPopupMenu implements Action{
              FormeRecherche form=new FormeRecherche(frm , true , page);
              form.setVisible(true);
              // The result is used only when the search form reports it was closed with a choice
-             // and an object. That object is cast to ComposantMct, so the search must only return
-             // components.
+             // and an object.
              if(form.isResultFermer() && form.getObjetSel()!=null){
                 // The origin is moved 2 pixels up and left, with no widening. For example, a box
                 // at (100, 50) sized 80x40 scrolls to the rectangle (98, 48, 80, 40).
-                page.scrollRectToVisible(new Rectangle(((ComposantMct)form.getObjetSel()).getX()-2,
-                        ((ComposantMct)form.getObjetSel()).getY()-2,
-                        ((ComposantMct)form.getObjetSel()).getWidth(),
-                        ((ComposantMct)form.getObjetSel()).getHeight()));
-                ((ComposantMct)form.getObjetSel()).setSelected(true);
+                page.scrollRectToVisible(new Rectangle(form.getObjetSel().getX()-2,
+                        form.getObjetSel().getY()-2,
+                        form.getObjetSel().getWidth(),
+                        form.getObjetSel().getHeight()));
+                form.getObjetSel().setSelected(true);
                 page.repaint();
              }
         }

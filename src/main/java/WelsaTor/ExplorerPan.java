@@ -24,7 +24,6 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeSelectionModel;
 
 import jmct.Acteur;
-import jmct.ComposantMct;
 import jmct.Evenement;
 import jmct.Operation;
 
@@ -375,12 +374,11 @@ public class ExplorerPan extends JPanel {
     }
 
     /**
-     * Every child of the root must be a NodeProject. If np is absent, the tree only gets
-     * refreshed.
+     * If np is absent, the tree only gets refreshed.
      */
     public void supprimerNode(NodeProject np){
         for(int i=0;i<racine.getChildCount();i++){
-            if(((NodeProject)racine.getChildAt(i))==np){
+            if(racine.getChildAt(i)==np){
                 racine.remove(i);
                 break;
             }
@@ -401,15 +399,15 @@ public class ExplorerPan extends JPanel {
      */
     public void initialiserTree(){
         for(int i=0;i<getFrm().getPage().getListeOperation().size();i++){
-            new NodeOperation((Operation)getFrm().getPage().getListeOperation().get(i));
+            new NodeOperation(getFrm().getPage().getListeOperation().get(i));
         }
         for(int i=0;i<getFrm().getPage().getListeEvenement().size();i++){
-            new NodeEvenement((Evenement)getFrm().getPage().getListeEvenement().get(i));
+            new NodeEvenement(getFrm().getPage().getListeEvenement().get(i));
         }
         for(int i=0;i<getFrm().getPage().getListeExtrat().size();i++){
             // Only exact jmct.Acteur entries of the extra list get nodes; other components in that
             // list are skipped.
-            if(((ComposantMct)getFrm().getPage().getListeExtrat().get(i)).getClass().getName().equals("jmct.Acteur")){
+            if(getFrm().getPage().getListeExtrat().get(i).getClass().getName().equals("jmct.Acteur")){
                 new NodeActeur((Acteur)getFrm().getPage().getListeExtrat().get(i));
             }
         }

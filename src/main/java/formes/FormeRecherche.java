@@ -32,7 +32,7 @@ public class FormeRecherche extends JDialog {
 
     private PageMCT page;
     private boolean resultFermer;
-    private Object objetSel;
+    private ComposantMct objetSel;
     private DefaultListModel<ComposantMct> resultats = new DefaultListModel<ComposantMct>();
 
     public FormeRecherche(Jmct parent, boolean modal, PageMCT page) {
@@ -170,7 +170,7 @@ public class FormeRecherche extends JDialog {
         return resultFermer;
     }
 
-    public Object getObjetSel() {
+    public ComposantMct getObjetSel() {
         return objetSel;
     }
 

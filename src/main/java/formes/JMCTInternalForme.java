@@ -31,8 +31,6 @@ import javax.swing.event.InternalFrameListener;
 import javax.swing.filechooser.FileNameExtensionFilter;
 
 import jmct.Acteur;
-import jmct.Evenement;
-import jmct.Operation;
 import jmct.ProprietesMCT;
 
 import mythread.ThreadImprimer;
@@ -228,7 +226,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      */
     public void insererOperationsTree() {
         for (int i = 0; i < getPage().getListeOperation().size(); i++) {
-            getFrm().getExplorer().ajouterNode(this, (Operation) getPage().getListeOperation().get(i));
+            getFrm().getExplorer().ajouterNode(this, getPage().getListeOperation().get(i));
         }
 
     }
@@ -238,7 +236,7 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      */
     public void insererEventsTree() {
         for (int i = 0; i < getPage().getListeEvenement().size(); i++) {
-            getFrm().getExplorer().ajouterNode(this, (Evenement) getPage().getListeEvenement().get(i));
+            getFrm().getExplorer().ajouterNode(this, getPage().getListeEvenement().get(i));
         }
 
     }
@@ -520,8 +518,8 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
      */
     public void imprimer() {
 
-        setPreferredSize(new Dimension((int) this.getSize().getWidth() - 400, (int) this.getSize().getHeight() - 400));
-        getPage().setSize(new Dimension((int) this.getSize().getWidth() - 100, (int) this.getSize().getHeight() - 100));
+        setPreferredSize(new Dimension(getWidth() - 400, getHeight() - 400));
+        getPage().setSize(new Dimension(getWidth() - 100, getHeight() - 100));
         getPage().repaint();
         new ThreadImprimer(getFrm(), getPage(), "MCT : " + getNomMCT()).execute();
 
