@@ -384,7 +384,6 @@ public class ExplorerPan extends JPanel {
             }
         }
         tree.updateUI();
-        tree.updateUI();
     }
 
 

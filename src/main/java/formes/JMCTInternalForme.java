@@ -66,10 +66,8 @@ public class JMCTInternalForme extends JMCTAbstractInternalFrame implements Form
         // associatioon de la page à la fenêtre interne
         JScrollPane sc = new JScrollPane();
         sc.setViewportView(page);
-        sc.setViewportView(page);
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(sc, BorderLayout.CENTER);
-        getContentPane().add(sc);
 
         // The project node gets three group nodes in the order operations, events, actors; the
         // tree is refreshed and expanded right after so the new project is visible at once.

@@ -279,11 +279,9 @@ public class Regle extends ComposantMct implements Serializable {
      * which is reset to 0 here. A node without children gives 0 whatever its own depth.
      */
     public int getProfondeur(Regle r) {
-        int prof = 0;
         Parametre.profondeur = 0;
         chercherProfondeur(r);
-        prof = Parametre.profondeur;
-        return prof;
+        return Parametre.profondeur;
     }
 
     private void chercherProfondeur(Regle r) {
