@@ -55,7 +55,7 @@ public class Parametre {
     * Data Propriété et forme
     */
    public static Font font = new Font("Courier New", Font.BOLD, 12);
-   public static Font fontGras = new Font("Courier New", Font.PLAIN, 12);
+   public static Font fontNormal = new Font("Courier New", Font.PLAIN, 12);
    public static Font fontItalic = new Font("Arial", Font.ITALIC, 12);
 
     public static Color clLien = Color.BLACK;

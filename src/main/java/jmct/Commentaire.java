@@ -55,7 +55,7 @@ public class Commentaire extends ComposantMct implements Serializable {
         if (isOmbre()) {
             dessinerOmbre(g);
         }
-        dessinerCommenatire(g);
+        dessinerCommentaire(g);
         if (isSelected()) {
             g.setColor(Color.BLACK);
             // Four 4x4 handles at the middle of the left, top, bottom and right edges. They are
@@ -79,7 +79,7 @@ public class Commentaire extends ComposantMct implements Serializable {
         g.setColor(clgard);
     }
 
-    private void dessinerCommenatire(Graphics g) {
+    private void dessinerCommentaire(Graphics g) {
         Graphics2D g2d = (Graphics2D) g;
         g.setColor(clFond);
         if (isDegradee()) {

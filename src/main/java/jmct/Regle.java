@@ -97,7 +97,7 @@ public class Regle extends ComposantMct implements Serializable {
      */
     private void ecrireNom(Graphics g, Regle r, Color st) {
         int xr, yr;
-        int hh = r.getHeuteurLigne(g);
+        int hh = r.getHauteurLigne(g);
         xr = r.getX() + (r.getWidth() - g.getFontMetrics().stringWidth(r.getNom())) / 2;
         if (r.getListeRegle().size() == 0) {
             yr = r.getY() + r.getHeight() - (((r.getHeight() - hh)) / 2) - 5;
@@ -227,7 +227,7 @@ public class Regle extends ComposantMct implements Serializable {
 
     }
 
-    private int getHeuteurLigne(Graphics g) {
+    private int getHauteurLigne(Graphics g) {
         return g.getFontMetrics().getHeight() + 5;
     }
 
@@ -269,7 +269,7 @@ public class Regle extends ComposantMct implements Serializable {
      */
     public void setHeight(Regle r, Graphics g) {
         int h, prof;
-        h = getHeuteurLigne(g);
+        h = getHauteurLigne(g);
         prof = getProfondeur(r);
         calculerHeight(prof, h, r);
     }
@@ -332,9 +332,9 @@ public class Regle extends ComposantMct implements Serializable {
         r.setX(x);
         r.setY(y);
         // Moving y up one line makes the first level of children start at the root's own y.
-        y = y - getHeuteurLigne(g);
+        y = y - getHauteurLigne(g);
 
-        calculerXYRegle(r, x, y, getHeuteurLigne(g));
+        calculerXYRegle(r, x, y, getHauteurLigne(g));
     }
 
     public void setSelectedAllFalse(Regle r) {
